@@ -21,7 +21,6 @@ class Launch {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         val started = shadowOf(activity).nextStartedActivity
-        println("Launched: ${activityClass.name}")
         if (activity.isFinishing && started != null) {
             println("In front: ${started.component?.className}")
         } else {
