@@ -1,5 +1,6 @@
 package babu88.babu88app.babu88casino.babu88game
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -82,12 +83,15 @@ class MainActivity : AppCompatActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Web links stay in the WebView; any other scheme goes to whichever app handles it
-                // through ACTION_VIEW.
+                // through ACTION_VIEW, and is dropped when no app does.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     return false
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }

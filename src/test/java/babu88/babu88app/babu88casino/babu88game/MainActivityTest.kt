@@ -93,6 +93,10 @@ class MainActivityTest {
         val intent = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("tel:123"), intent.data)
+        // A scheme that no installed app handles is dropped without a crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "unhandled:link"))
+        assertFalse(controller.get().isFinishing)
     }
 
     @Test
