@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
         if (isNetworkAvailable()) {
             webBabu.loadUrl("https://casino-portal.example/start")
         } else {
-            redirectToGameActivity()
+            redirectToMenuActivity()
         }
     }
 
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
                 // Fall back to the offline game when the page only reports that it is unavailable
                 webBabu.evaluateJavascript("document.body.innerText") { content ->
                     if (content == "\"Sorry, Try Again Later\"") {
-                        redirectToGameActivity()
+                        redirectToMenuActivity()
                     }
                 }
             }
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
     }
 
-    private fun redirectToGameActivity() {
+    private fun redirectToMenuActivity() {
         val intent = Intent(this, BabuMenu::class.java)
         startActivity(intent)
         // finish() drops this activity, so Back from BabuMenu does not return to the WebView.
