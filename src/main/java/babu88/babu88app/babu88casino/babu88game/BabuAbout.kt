@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-class BabuAbout  : AppCompatActivity() {
+class BabuAbout : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
